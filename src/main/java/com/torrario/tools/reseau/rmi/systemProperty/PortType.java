@@ -1,0 +1,5 @@
+package com.torrario.tools.reseau.rmi.systemProperty;
+
+public enum PortType {
+	REMOTE
+}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -45,7 +46,7 @@ public class PortToolsTest
 			System.setOut(new PrintStream(buffer, true));
 			PortTools.main(new String[0]);
 			String printed = buffer.toString().trim();
-			assertTrue(printed, (", " + printed.substring(1, printed.length() - 1) + ",").contains(" " + held.getLocalPort() + ","));
+			assertTrue(printed, Arrays.asList(printed.substring(1, printed.length() - 1).split(", ")).contains("" + held.getLocalPort()));
 			}
 		finally
 			{

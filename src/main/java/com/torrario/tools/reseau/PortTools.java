@@ -28,7 +28,7 @@ public class PortTools
 				ss = new ServerSocket(port);
 				ss.close();
 				}
-			catch (IOException event)
+			catch (IOException e)
 				{
 				list.add(port);
 				}
@@ -48,7 +48,7 @@ public class PortTools
 			ss.close();
 			return true;
 			}
-		catch (IOException event)
+		catch (IOException e)
 			{
 			return false;
 			}

@@ -102,7 +102,7 @@ public class RmiTools
 				System.out.println("[RMI] : Wait for remote : " + rmiURL);
 				sleep(delaySleepMs);
 				}
-			catch (NotBoundException event)
+			catch (NotBoundException e)
 				{
 				System.out.println(" : failure");
 				System.out.println("[RMI] : Wait for remote : " + rmiURL);

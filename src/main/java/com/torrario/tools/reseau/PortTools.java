@@ -14,7 +14,6 @@ public class PortTools
 		System.out.println(searchPortBusy());
 		}
 
-	@SuppressWarnings("unused")
 	public static List<Integer> searchPortBusy(int start, int stop)
 		{
 		LinkedList<Integer> list = new LinkedList<>();
@@ -22,10 +21,9 @@ public class PortTools
 		// refused bind on a privileged port, counts as busy.
 		for (int port = start; port <= stop; port++)
 			{
-			ServerSocket ss = null;
 			try
 				{
-				ss = new ServerSocket(port);
+				ServerSocket ss = new ServerSocket(port);
 				ss.close();
 				}
 			catch (IOException e)

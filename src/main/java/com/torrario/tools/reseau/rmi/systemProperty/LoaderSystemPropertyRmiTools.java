@@ -22,7 +22,7 @@ public class LoaderSystemPropertyRmiTools {
 	public static int loadPort(PortType portType) throws Exception {
 		String serverPortProperty = "RMI_PORT_" + portType;
 		// Unset properties fall back to 1099.
-		String serverPortAsString = System.getProperty(serverPortProperty, "1099");
+		String serverPortAsString = System.getProperty(serverPortProperty, String.valueOf(RmiTools.PORT_RMI_DEFAUT));
 		try {
 			// Any int parses, including negatives and values above 65535; only non-numeric text
 			// fails.

@@ -22,11 +22,10 @@ public class IdTools
 
 	private static String pid()
 		{
-		String runtimeMXBean = ManagementFactory.getRuntimeMXBean().getName();
+		String runtimeName = ManagementFactory.getRuntimeMXBean().getName();
 		// Keeps the text before the first '@'; with no '@' the whole runtime name is returned.
-		String[] tabParsed = runtimeMXBean.split("@");
-		String pid = tabParsed[0];
-		return pid;
+		String[] tabParsed = runtimeName.split("@");
+		return tabParsed[0];
 		}
 
 	}

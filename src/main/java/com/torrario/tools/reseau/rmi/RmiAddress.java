@@ -60,8 +60,7 @@ public class RmiAddress
 	public static RmiAddress createLocal()
 		{
 		InetAddress localAdress = RmiTools.getLocalHost();
-		InetAddress remoteAdress = localAdress;
-		return new RmiAddress(localAdress, remoteAdress);
+		return new RmiAddress(localAdress, localAdress);
 		}
 
 	/**
@@ -70,7 +69,6 @@ public class RmiAddress
 	public static RmiAddress createLocalEth() throws SocketException
 		{
 		InetAddress localAdress = NetworkTools.localhostEth().get(0);
-		InetAddress remoteAdress = localAdress;
-		return new RmiAddress(localAdress, remoteAdress);
+		return new RmiAddress(localAdress, localAdress);
 		}
 	}
